@@ -50,8 +50,8 @@ public class ResourcesTest {
     @Test
     public void notificationLayoutTakesTextAndImage() {
         View view = LayoutInflater.from(context).inflate(R.layout.notification_message_pic, null);
-        TextView content = (TextView) view.findViewById(R.id.notification_content);
-        ImageView image = (ImageView) view.findViewById(R.id.notification_img);
+        TextView content = view.findViewById(R.id.notification_content);
+        ImageView image = view.findViewById(R.id.notification_img);
         content.setText("Ready");
         image.setImageResource(R.drawable.gc_notification_icon);
         assertEquals("Ready", content.getText().toString());
